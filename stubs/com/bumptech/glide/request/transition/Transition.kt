@@ -1,0 +1,4 @@
+// Stand-in for Glide's Transition.
+package com.bumptech.glide.request.transition
+
+interface Transition<R>
