@@ -5,20 +5,20 @@ package kotlinx.coroutines.internal
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-private val a_4: Any = Symbol("ZERO")
+private val ZERO: Any = Symbol("ZERO")
 /**
  * Zero elements keep 0, one yields the element itself, two or more yield their count: the second
  * sees a non-Int, counts it as 1 and gives 2.
  */
-private val b_3: Function2<Any?, CoroutineContext.Element, Any?> = { countElements, element ->
+private val countAll: Function2<Any?, CoroutineContext.Element, Any?> = { countElements, element ->
     if (element !is ThreadContextElement<*>) {
         countElements
     } else {
-        val invoke = countElements as? Int ?: 1
-        if (invoke == 0) element else invoke + 1
+        val count = countElements as? Int ?: 1
+        if (count == 0) element else count + 1
     }
 }
-private val c_3: Function2<ThreadContextElement<*>?, CoroutineContext.Element, ThreadContextElement<*>?> =
+private val findOne: Function2<ThreadContextElement<*>?, CoroutineContext.Element, ThreadContextElement<*>?> =
         { found, element ->
             when {
                 found != null -> found
@@ -26,17 +26,17 @@ private val c_3: Function2<ThreadContextElement<*>?, CoroutineContext.Element, T
                 else -> null
             }
         }
-private val d_4: Function2<ThreadState, CoroutineContext.Element, ThreadState> = { state, element ->
+private val updateState: Function2<ThreadState, CoroutineContext.Element, ThreadState> = { state, element ->
     if (element is ThreadContextElement<*>) {
-        val oldValue = element.updateThreadContext(state.b())
-        state.a(oldValue)
+        val oldValue = element.updateThreadContext(state.context)
+        state.append(oldValue)
     }
     state
 }
 @Suppress("UNCHECKED_CAST")
-private val e: Function2<ThreadState, CoroutineContext.Element, ThreadState> = { state, element ->
+private val restoreState: Function2<ThreadState, CoroutineContext.Element, ThreadState> = { state, element ->
     if (element is ThreadContextElement<*>) {
-        (element as ThreadContextElement<Any?>).restoreThreadContext(state.b(), state.d())
+        (element as ThreadContextElement<Any?>).restoreThreadContext(state.context, state.take())
     }
     state
 }
@@ -46,15 +46,15 @@ private val e: Function2<ThreadState, CoroutineContext.Element, ThreadState> = {
  */
 internal fun a(context: CoroutineContext, oldState: Any?) {
     // Marker returned by c when no element was updated, so there is nothing to restore.
-    if (oldState === a_4) return
+    if (oldState === ZERO) return
     when (oldState) {
         is ThreadState -> {
-            oldState.c()
-            context.fold(oldState, e)
+            oldState.start()
+            context.fold(oldState, restoreState)
         }
         else -> {
             @Suppress("UNCHECKED_CAST")
-            val element = context.fold(null, c_3) as ThreadContextElement<Any?>
+            val element = context.fold(null, findOne) as ThreadContextElement<Any?>
             element.restoreThreadContext(context, oldState)
         }
     }
@@ -68,8 +68,8 @@ internal fun c(context: CoroutineContext, oldState: Any?): Any? {
     val state = oldState ?: b(context) // count the elements only when no precomputed value was passed in
     return when (state) {
         // No elements: return the marker so that a skips restoring.
-        0 -> a_4
-        is Int -> context.fold(ThreadState(context, state), d_4)
+        0 -> ZERO
+        is Int -> context.fold(ThreadState(context, state), updateState)
         else -> (state as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 }
@@ -77,4 +77,4 @@ internal fun c(context: CoroutineContext, oldState: Any?): Any? {
 /**
  * Returns 0 when [context] holds no [ThreadContextElement], the element itself when it holds one, else their count.
  */
-internal fun b(context: CoroutineContext): Any = context.fold<Any?>(0, b_3)!!
+internal fun b(context: CoroutineContext): Any = context.fold<Any?>(0, countAll)!!
