@@ -56,17 +56,17 @@ class ImageDetailsActivity : BaseActivity() {
 
             // The prompt appears only when both calls return false; either permission name being
             // accepted lets the download go ahead.
-            if (!d_2.b(this@ImageDetailsActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")
+            if (!d_2.b(this, "android.permission.MANAGE_EXTERNAL_STORAGE")
                 && !d_2.b(
-                    this@ImageDetailsActivity,
+                    this,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )) {
                 b.a(mActivity)
                     .t("标题")
                     .A("未授予储存权限，无法下载，是否去授权？")
                     .c("取消", DismissDialogListener)
-                    .c("确定") { build, _ -> build.dismiss()
-                        d_2.d(this@ImageDetailsActivity) }
+                    .c("确定") { dialog, _ -> dialog.dismiss()
+                        d_2.d(this) }
                     .u()
             } else {
                 val url = adapter.getCurrentUrl()
@@ -104,7 +104,7 @@ class ImageDetailsActivity : BaseActivity() {
             })
     }
     private fun showBitmapFromUrl(imageUrl: String) {
-        Glide.with(this@ImageDetailsActivity)
+        Glide.with(this)
         .asBitmap()
             .load(imageUrl)
         .into(object : CustomTarget<Bitmap>() {
@@ -115,13 +115,13 @@ class ImageDetailsActivity : BaseActivity() {
                 // processBitmap runs off the main thread; the ImageView is set back on the UI
                 // thread, since Android views may only be touched there.
                 thread {
-                    val mBitmap = BitmapUtils.processBitmap(mContext, imageBitmap)
-                    runOnUiThread { findViewById<ImageView>(R.id.il_image).setImageBitmap(mBitmap) }
+                    val bitmap = BitmapUtils.processBitmap(mContext, imageBitmap)
+                    runOnUiThread { findViewById<ImageView>(R.id.il_image).setImageBitmap(bitmap) }
                 }
             }
         })
     }
-   companion object Companion {
+   companion object {
        /**
         * The extra keys must match those read in initView; a null context starts nothing.
         */
