@@ -2,7 +2,7 @@
 package l.f.i
 
 import android.app.Activity
-import h.a.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.concurrent.thread
 
 class r(private val url: String) {
@@ -12,7 +12,7 @@ class r(private val url: String) {
     fun c(path: String) = apply { this.path = path }
     fun g(activity: Activity) = apply { this.activity = activity }
 
-    fun a(onNext: c<String>, onError: c<Throwable>) = thread {
+    fun a(onNext: Consumer<String>, onError: Consumer<Throwable>) = thread {
         val result = runCatching { java.net.URL(url).openStream().use { java.io.File(path).outputStream().use(it::copyTo) } }
         activity.runOnUiThread {
             if (!activity.isFinishing) result.fold({ onNext.accept(path) }, onError::accept)

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.b
 import com.rxjava.rxlife.h_2
 import g.c.a.d_2
-import h.a.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 import l.f.i.r
 import java.io.File
 import kotlin.concurrent.thread
@@ -91,12 +91,12 @@ class ImageDetailsActivity : BaseActivity() {
     private fun downloadImage(url: String, destinationPath: String) {
         showLoading("正在下载...")
         r.m(url).c(destinationPath).g(h_2.c(this))
-            .a(c<String> {
+            .a(Consumer<String> {
                 // 下载成功后的处理
                 hideLoading()
                 showNormalTip(findViewById(R.id.iv_back),"下载成功~")
                 GalleryNotifier.scanFile(mActivity,destinationPath)
-            }, c<Throwable> {
+            }, Consumer<Throwable> {
                 // 下载失败的处理
                 hideLoading()
                 it.printStackTrace()
